@@ -29,7 +29,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity2 extends Activity {
+public class S extends Activity {
 
     public  static String pswrd;
     public  static String adv;
@@ -174,8 +174,8 @@ public class MainActivity2 extends Activity {
                 nxt.setVisibility(View.INVISIBLE);
                 // The loading text replaces the button while the next screen opens. After 2400 ms
                 // the button is restored so it is usable on return.
-                Intent Intent = new Intent(MainActivity2.this,
-                        MainActivity.class);
+                Intent Intent = new Intent(S.this,
+                        M.class);
                 startActivity(Intent);
                 nxt.postDelayed(new Runnable()
                 {
@@ -215,7 +215,7 @@ public class MainActivity2 extends Activity {
             @Override
             public void onClick(View v) {
                 pdf.startAnimation(apdf);
-                Intent Intent = new Intent(MainActivity2.this,
+                Intent Intent = new Intent(S.this,
                         PdfViewActivity.class);
                 startActivity(Intent);
             }
@@ -281,7 +281,7 @@ public class MainActivity2 extends Activity {
 
         protected String doInBackground(String...strings) {
             sj_url=strings[0];
-            HttpFetcher hh = new HttpFetcher();
+            H hh = new H();
             return hh.GetHTTPData(sj_url);
         }
 
