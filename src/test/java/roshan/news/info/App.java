@@ -1,11 +1,15 @@
 package roshan.news.info;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.picasso.PicassoProvider;
@@ -16,7 +20,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -52,6 +59,57 @@ final class App {
                 .getLaunchIntentForPackage("roshan.news.info"));
     }
 
+    /** S launched with a configuration document on the content server, and loaded. */
+    static S loaded(String config) throws IOException {
+        serve(config);
+        S s = launch();
+        until(() -> s.shar.getVisibility() == View.VISIBLE);
+        return s;
+    }
+
+    /** The tab screen, reached with S's Next. */
+    static M tabs(String config) throws IOException {
+        S s = loaded(config);
+        s.nxt.performClick();
+        return (M) next(s);
+    }
+
+    /** A tab's screen, launched from the Intent that M's TabHost recorded for it. */
+    static Activity tab(M m, String tag) {
+        return start(shadowOf(shadowOf(m.TabHostWindow).getSpecByTag(tag)).getContentAsIntent());
+    }
+
+    /** Launches the activity that a screen started last. */
+    static Activity next(Activity from) {
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Taps a view and returns the Intent that the screen started. */
+    static Intent tap(Activity screen, View view) {
+        view.performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Taps a download tile and returns the link that D is handed. */
+    static String link(Activity screen, View tile) {
+        Intent download = tap(screen, tile);
+        assertEquals(D.class.getName(), download.getComponent().getClassName());
+        return download.getStringExtra("URL");
+    }
+
+    /** Taps a "more" text and returns the page that B shows. */
+    static String more(Activity screen, View text) {
+        text.performClick();
+        B b = (B) App.next(screen);
+        return shadowOf(b.web).getLastLoadedUrl();
+    }
+
+    /** Today's DailyInfo folder, named as M and D name it. */
+    static File today() {
+        return new File(Environment.getExternalStorageDirectory(),
+                "DailyInfo/" + new SimpleDateFormat("MMM-dd-yyyy").format(new Date()));
+    }
+
     /** Launches the activity that an Intent names, as the app or a tab started it. */
     static Activity start(Intent intent) {
         try {
@@ -61,6 +119,23 @@ final class App {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until every AsyncTask started so far has delivered its result: they run one at a time. */
+    static void settle() {
+        AtomicBoolean done = new AtomicBoolean();
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... nothing) {
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void nothing) {
+                done.set(true);
+            }
+        }.execute();
+        until(done::get);
     }
 
     /** Runs the main looper, moving its clock, while real time passes for background work. */
