@@ -138,6 +138,13 @@ final class App {
         until(done::get);
     }
 
+    /** Runs the main looper for some milliseconds of its clock, in frames of 10 ms as a device would. */
+    static void run(int millis) {
+        for (int ms = 0; ms < millis; ms += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
     /** Runs the main looper, moving its clock, while real time passes for background work. */
     static void until(BooleanSupplier done) {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {

@@ -36,8 +36,12 @@ public class STest {
         assertEquals("First time loading will take time", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(base + "/config.json", saved("J_Url"));
-        assertEquals(View.INVISIBLE, s.shar.getVisibility());
+        assertEquals("", S.sj_url);
 
+        App.run(3300);
+        assertEquals("", S.sj_url);
+        App.run(200);
+        assertEquals(base + "/config.json", S.sj_url);
         App.until(() -> s.shar.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, s.circular_pb.getVisibility());
         assertEquals(View.VISIBLE, s.nxt.getVisibility());
