@@ -15,7 +15,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,34 +51,27 @@ public class D extends Activity {
 
         @Override
         protected File doInBackground(String... strings) {
-            HttpURLConnection connection = null;
             try {
                 URL url = new URL(strings[0]);
-                connection = (HttpURLConnection) url.openConnection();
-                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                    return null;
-                }
+                InputStream in = url.openStream();
                 File folder = new File(Environment.getExternalStorageDirectory() + "/DailyInfo/"
                         + new SimpleDateFormat("MMM-dd-yyyy").format(new Date()));
                 folder.mkdirs();
                 File paper = new File(folder, new File(url.getPath()).getName());
-                try (InputStream in = connection.getInputStream();
-                     OutputStream out = new FileOutputStream(paper)) {
+                try (in; OutputStream out = new FileOutputStream(paper)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
                     }
                 } catch (IOException e) {
+                    // A transfer that breaks off leaves no partial file.
                     paper.delete();
                     return null;
                 }
                 return paper;
             } catch (IOException e) {
+                // A bad link, an HTTP error or no server.
                 return null;
-            } finally {
-                if (connection != null) {
-                    connection.disconnect();
-                }
             }
         }
 

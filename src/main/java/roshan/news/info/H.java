@@ -3,7 +3,6 @@ package roshan.news.info;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -16,13 +15,7 @@ public class H {
      * malformed URL, no connection, or an HTTP error.
      */
     public String GetHTTPData(String urlString) {
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(urlString).openConnection();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return null;
-            }
-            InputStream in = connection.getInputStream();
+        try (InputStream in = new URL(urlString).openStream()) {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
@@ -31,10 +24,6 @@ public class H {
             return body.toString("UTF-8");
         } catch (IOException e) {
             return null;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
         }
     }
 }

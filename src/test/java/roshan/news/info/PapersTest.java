@@ -3,6 +3,7 @@ package roshan.news.info;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,10 @@ import android.net.Uri;
 import android.view.View;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -47,17 +52,33 @@ public class PapersTest {
         assertOpens(shadowOf(d).getNextStartedActivity(), paper);
     }
 
-    @Test
-    public void aLinkTheServerLacksFailsWithAToastAndNoFile() throws Exception {
-        M1 m1 = apTab();
-        m1.b12i.performClick();
-        Intent download = shadowOf(m1).getNextStartedActivity();
-        download.putExtra("URL", App.base + "/papers/Missing.pdf");
+    /** Launches the D that a tile started, handed another link instead; it fails. */
+    private static void assertFails(Intent download, String link, String name) {
+        download.putExtra("URL", link);
         D d = (D) App.start(download);
         App.until(d::isFinishing);
         assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(App.today(), "Missing.pdf").exists());
-        assertEquals(null, shadowOf(d).getNextStartedActivity());
+        assertFalse(new File(App.today(), name).exists());
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLinkTheServerLacksOrATransferThatBreaksOffFailsAndLeavesNoFile() throws Exception {
+        M1 m1 = apTab();
+        Intent download = App.tap(m1, m1.b12i);
+        assertFails(download, App.base + "/papers/Missing.pdf", "Missing.pdf");
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket client = server.accept()) {
+                    client.getInputStream().read(new byte[4096]);
+                    client.getOutputStream().write(
+                            "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n4\r\n%PDF\r\n".getBytes());
+                } catch (IOException ignored) {
+                    // The test fails on the file left behind instead.
+                }
+            }).start();
+            assertFails(download, "http://127.0.0.1:" + server.getLocalPort() + "/Broken.pdf", "Broken.pdf");
+        }
     }
 
     @Test
