@@ -100,7 +100,7 @@ final class App {
     /** Taps a "more" text and returns the page that B shows. */
     static String more(Activity screen, View text) {
         text.performClick();
-        B b = (B) App.next(screen);
+        B b = (B) next(screen);
         return shadowOf(b.web).getLastLoadedUrl();
     }
 

@@ -83,14 +83,19 @@ public class PapersTest {
 
     @Test
     public void thePdfButtonListsTheSavedPapersAndATapOpensOne() throws Exception {
+        File older = new File(App.today().getParentFile(), "Jan-01-2026");
+        assertTrue(older.mkdirs());
+        Files.write(new File(older, "Nellore.pdf").toPath(), new byte[] {'%'});
+        assertTrue(older.setLastModified(older.lastModified() - 86_400_000));
         File paper = new File(App.today(), "Guntur.pdf");
         assertTrue(paper.getParentFile().mkdirs());
         Files.write(paper.toPath(), new byte[] {'%', 'P', 'D', 'F'});
         S s = App.loaded("config.json");
         s.pdf.performClick();
         PdfViewActivity list = (PdfViewActivity) App.next(s);
-        assertEquals(1, list.papers.getAdapter().getCount());
+        assertEquals(2, list.papers.getAdapter().getCount());
         assertEquals(App.today().getName() + "/Guntur.pdf", list.papers.getAdapter().getItem(0));
+        assertEquals("Jan-01-2026/Nellore.pdf", list.papers.getAdapter().getItem(1));
         list.papers.performItemClick(null, 0, 0);
         assertOpens(shadowOf(list).getNextStartedActivity(), paper);
     }
