@@ -33,6 +33,13 @@ public class SectionsTest {
         return screen;
     }
 
+    /** Tiles 7 to 10 of a section open its edition pages. */
+    private static void assertOpens(Activity section, View[] tiles, Class<?>... pages) {
+        for (int k = 0; k < tiles.length; k++) {
+            assertEquals(pages[k].getName(), App.tap(section, tiles[k]).getComponent().getClassName());
+        }
+    }
+
     @Test
     public void apTilesShowTheirPapersAndOpenDownloadsEditionsAndMore() throws Exception {
         M1 m1 = (M1) tab("config.json", "1", R.id.t11, "Adilabad");
@@ -41,11 +48,7 @@ public class SectionsTest {
         assertEquals(App.base + "/papers/Adilabad.pdf", App.link(m1, m1.b11i));
         assertEquals(App.base + "/papers/Nellore.pdf", App.link(m1, m1.b114i));
         assertEquals(App.base + "/more.html?m1", App.more(m1, m1.t1o));
-        View[] editions = {m1.b17i, m1.b18i, m1.b19i, m1.b110i};
-        Class<?>[] pages = {D11.class, D12.class, D13.class, D14.class};
-        for (int k = 0; k < 4; k++) {
-            assertEquals(pages[k].getName(), App.tap(m1, editions[k]).getComponent().getClassName());
-        }
+        assertOpens(m1, new View[] {m1.b17i, m1.b18i, m1.b19i, m1.b110i}, D11.class, D12.class, D13.class, D14.class);
     }
 
     @Test
@@ -54,11 +57,7 @@ public class SectionsTest {
         assertEquals("Suryapet", m2.b216t.getText().toString());
         assertEquals(App.base + "/papers/Nizamabad.pdf", App.link(m2, m2.b21i));
         assertEquals(App.base + "/more.html?m2", App.more(m2, m2.t2o));
-        View[] editions = {m2.b27i, m2.b28i, m2.b29i, m2.b210i};
-        Class<?>[] pages = {D21.class, D22.class, D23.class, D24.class};
-        for (int k = 0; k < 4; k++) {
-            assertEquals(pages[k].getName(), App.tap(m2, editions[k]).getComponent().getClassName());
-        }
+        assertOpens(m2, new View[] {m2.b27i, m2.b28i, m2.b29i, m2.b210i}, D21.class, D22.class, D23.class, D24.class);
     }
 
     @Test
