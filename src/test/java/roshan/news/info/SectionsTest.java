@@ -3,6 +3,7 @@ package roshan.news.info;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -100,12 +101,15 @@ public class SectionsTest {
     private static final int[] BANNERS = {R.id.adap, R.id.adts, R.id.aden, R.id.aded, R.id.admg, R.id.adlc};
 
     @Test
-    public void everySectionHoldsABanner() throws Exception {
+    public void everySectionHoldsABannerBelowItsTiles() throws Exception {
         M m = App.tabs("config.json");
         for (int k = 0; k < 6; k++) {
             ViewGroup banner = App.tab(m, String.valueOf(k + 1)).findViewById(BANNERS[k]);
             assertEquals(View.VISIBLE, banner.getVisibility());
             assertEquals(1, banner.getChildCount());
+            App.run(20);
+            ViewGroup screen = (ViewGroup) banner.getParent();
+            assertTrue("tiles keep their room", screen.getChildAt(screen.indexOfChild(banner) - 1).getHeight() > 0);
         }
     }
 
