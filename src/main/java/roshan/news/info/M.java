@@ -159,7 +159,8 @@ public class M extends TabActivity {
 
     /**
      * Only the write permission decides the result. If it is not granted, another check is
-     * scheduled, so checks repeat every six seconds on new threads until it is granted.
+     * scheduled, so checks repeat every six seconds on new threads until it is granted or this
+     * screen is destroyed.
      */
     private boolean checkIfAlreadyhavePermission() {
         boolean b=false;
@@ -193,7 +194,9 @@ public class M extends TabActivity {
                     // The recheck's return value is discarded, since only its side effects matter.
                     // An interrupt or any exception silently ends this round.
                     sleep(6*1000);
-                    checkIfAlreadyhavePermission();
+                    if (!isDestroyed()) {
+                        checkIfAlreadyhavePermission();
+                    }
                 } catch (Exception ignored) {
 
                 }

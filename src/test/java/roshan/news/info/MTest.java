@@ -15,8 +15,10 @@ import android.widget.TabHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -55,6 +57,19 @@ public class MTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         App.until(again::isFinishing);
         assertFalse(App.today().exists());
+    }
+
+    @Test
+    public void anExitedTabScreenChecksForStorageNoMore() throws Exception {
+        App.loaded("config.json");
+        ActivityController<M> tabs = Robolectric.buildActivity(M.class).setup();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        App.until(tabs.get()::isFinishing);
+        tabs.destroy();
+        // Granted now, a recheck still running would set up the folder within its six seconds.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Thread.sleep(7000);
+        assertNull(tabs.get().direct);
     }
 
     @Test
