@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -122,6 +123,10 @@ public class D11 extends Activity {
             public void onClick(View view) {
 
                 Toast.makeText(D11.this, "Loading...", Toast.LENGTH_SHORT).show();
+                // Until the JSON has loaded there is no page to open.
+                if (e1ol == null) {
+                    return;
+                }
                 // B_Url is overwritten on every tap, so B sees only the link from the latest tap.
                 editor.putString("B_Url", String.valueOf(e1ol));
                 editor.apply();
@@ -282,13 +287,17 @@ public class D11 extends Activity {
     }
 
     /**
-     * Opens D with the stored F_Url as the "URL" extra. If the key was never written, the extra is
-     * an empty string.
+     * Opens D with the stored F_Url as the "URL" extra when it is a web address.
      */
     public void download() {
         // This reads back the URL the click handler just stored. apply() updates the in-memory
         // preferences at once, so the value is current even if the disk write has not finished.
         flink = getSharedPreferences("Fetchv", Context.MODE_PRIVATE).getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent k = new Intent(this, D.class);
         k.putExtra("URL", flink);
         startActivity(k);
@@ -416,7 +425,7 @@ public class D11 extends Activity {
                     e114dl = (String) reader.get("E114DL");
                     e115dl = (String) reader.get("E115DL");
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -114,6 +115,10 @@ public class D12 extends Activity {
             @Override
             public void onClick(View view) {
                 Toast.makeText(D12.this, "Loading...", Toast.LENGTH_SHORT).show();
+                // Until the JSON has loaded there is no page to open.
+                if (s1ol == null) {
+                    return;
+                }
                 // s1ol is stored under B_Url in the "Fetchv" file before B is started.
                 editor.putString("B_Url", String.valueOf(s1ol));
                 // apply() writes to disk later but updates the in-memory map at once, so the
@@ -250,8 +255,13 @@ public class D12 extends Activity {
         // Same file name as in onCreate, so this returns the instance the click handlers just
         // wrote F_Url into; the URL reaches D only through that round trip.
         SharedPreferences data = getSharedPreferences("Fetchv", MODE_PRIVATE);
-        // An absent key yields the empty string, which is then passed on as the URL extra.
+        // An absent key yields the empty string, which is no web address.
         flink = data.getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(D12.this, D.class);
         intent.putExtra("URL", flink);
         startActivity(intent);
@@ -286,7 +296,7 @@ public class D12 extends Activity {
                     // get() throws JSONException on a missing key, which skips every later
                     // assignment and all of the setText and load calls below, leaving tiles two to
                     // fourteen empty. A value that is not a JSON string fails the cast with
-                    // ClassCastException, which this catch does not cover.
+                    // ClassCastException, which the catch handles the same way.
                     ad1 = (String) reader.get("SD11");
                     ad2 = (String) reader.get("SD12");
                     ad3 = (String) reader.get("SD13");
@@ -347,7 +357,7 @@ public class D12 extends Activity {
                     bs114t.setText(String.valueOf(ad13));
                     Picasso.get().load(s113iu).into(bs114i);
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }

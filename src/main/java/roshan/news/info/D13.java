@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -113,8 +114,10 @@ public class D13 extends Activity {
             @Override
             public void onClick(View v) {
                 Toast.makeText(D13.this, "Loading...", Toast.LENGTH_SHORT).show();
-                // If the JSON has not loaded yet, j1ol is null and String.valueOf stores the text
-                // "null".
+                // Until the JSON has loaded there is no page to open.
+                if (j1ol == null) {
+                    return;
+                }
                 editor.putString("B_Url", String.valueOf(j1ol));
                 editor.apply();
                 Intent Intent1 = new Intent(D13.this, B.class);
@@ -270,9 +273,13 @@ public class D13 extends Activity {
     public void download() {
         // This reads back the "Fetchv" file that the click handlers write. apply() updates the
         // in-memory copy at once, so the value just put is seen here even before it reaches disk.
-        // If F_Url was never written, an empty string is passed on.
         SharedPreferences fp = getSharedPreferences("Fetchv", Context.MODE_PRIVATE);
         flink = fp.getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(D13.this, D.class);
         intent.putExtra("URL", flink);
         startActivity(intent);
@@ -304,7 +311,7 @@ public class D13 extends Activity {
                 try {
                     // Every key read below must be present and hold a string. A missing key throws
                     // JSONException, and a non-string value throws ClassCastException. All reads
-                    // come before any setText, so a JSONException leaves every tile from bj12
+                    // come before any setText, so either one leaves every tile from bj12
                     // onward at its layout default.
                     JSONObject reader = new JSONObject(stream);
                     ad1 = (String) reader.get("JD11");
@@ -372,7 +379,7 @@ public class D13 extends Activity {
                     bj115t.setText(String.valueOf(ad14));
                     Picasso.get().load(j114iu).into(bj115i);
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -133,8 +134,12 @@ public class D14 extends Activity
             public void onClick(View arg0)
             {
                 Toast.makeText(D14.this, "Loading...", Toast.LENGTH_SHORT).show();
-                // Stores PSO under B_Url before B starts. Before loading, psol is null and
-                // String.valueOf stores the text "null".
+                // Until the JSON has loaded there is no page to open.
+                if (psol == null)
+                {
+                    return;
+                }
+                // Stores PSO under B_Url before B starts.
                 editor.putString("B_Url", String.valueOf(psol));editor.apply();
                 Intent Intent1 = new Intent(D14.this, B.class);
                 startActivity(Intent1);
@@ -314,6 +319,12 @@ public class D14 extends Activity
         // apply() updates the in-memory preferences at once, so this read sees the F_Url just put
         // by the click handler, even if the disk write is still pending.
         flink = preferences.getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink))
+        {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent intent = new Intent(this,D.class);
         intent.putExtra("URL",flink);
@@ -429,7 +440,7 @@ public class D14 extends Activity
                     Picasso.get().load(p115iu).into(bp116i);
 
                 }
-                catch (JSONException e)
+                catch (JSONException | ClassCastException e)
                 {
                     // A parse failure is only logged, and the screen stays as it was.
                     e.printStackTrace();

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -193,8 +194,10 @@ public class D21 extends Activity {
             @Override
             public void onClick(View view) {
                 Toast.makeText(D21.this, "Loading...", Toast.LENGTH_SHORT).show();
-                // Before the JSON has arrived e2ol is null, and String.valueOf stores the
-                // four-letter text "null".
+                // Until the JSON has loaded there is no page to open.
+                if (e2ol == null) {
+                    return;
+                }
                 editor.putString("B_Url", String.valueOf(e2ol));
                 editor.apply();
                 Intent Intent1 = new Intent(D21.this, B.class);
@@ -507,9 +510,13 @@ public class D21 extends Activity {
      */
     public void download() {
         // apply() updates the in-memory preferences at once even though the disk write is
-        // deferred. That is why the value just put is the one read here. If F_Url was never
-        // written, an empty string is sent.
+        // deferred. That is why the value just put is the one read here.
         flink = getSharedPreferences("Fetchv", MODE_PRIVATE).getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent download = new Intent(this, D.class);
         // D receives the link under the extra key "URL".
         download.putExtra("URL", flink);
@@ -823,7 +830,7 @@ public class D21 extends Activity {
                     e230dl = (String) reader.get("E230DL");
                     e231dl = (String) reader.get("E231DL");
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     // A parse failure is only logged. Fields assigned before the failing key keep
                     // their new values, and the rest stay as they were.
                     e.printStackTrace();

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -258,9 +259,11 @@ public class D22 extends Activity {
             public void onClick(View v) {
 
                 Toast.makeText(D22.this, "Loading...", Toast.LENGTH_SHORT).show();
+                // Until the JSON has loaded there is no page to open.
+                if (s2ol == null) {
+                    return;
+                }
 
-                // s2ol is null until the JSON has been parsed. String.valueOf then stores the text
-                // "null" under B_Url.
                 editor.putString("B_Url", String.valueOf(s2ol));
                 editor.apply();
 
@@ -730,8 +733,12 @@ public class D22 extends Activity {
         // The URL is not passed in as an argument. Every caller must first store it under F_Url
         // and apply().
         SharedPreferences Fetch3 = getSharedPreferences("Fetchv", MODE_PRIVATE);
-        // If F_Url was never stored, the empty string is forwarded.
         flink = Fetch3.getString("F_Url", "");//fetch F_Url from sharedprefs
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(D22.this, D.class);
         // D receives the URL under the extra key "URL".
         intent.putExtra("URL", flink); //forward URL (F_Url) to D to download
@@ -785,8 +792,8 @@ public class D22 extends Activity {
                     JSONObject reader = new JSONObject(stream);
 
                     // Keys are "SD1" followed by the index: SD11 gives td1 and SD133 gives td33.
-                    // Each value must be a JSON string, or the cast throws, and that is outside
-                    // the catch.
+                    // Each value must be a JSON string, or the cast throws, which the catch
+                    // handles like a missing key.
                     td1 = (String) reader.get("SD11");
                     td2 = (String) reader.get("SD12");
                     td3 = (String) reader.get("SD13");
@@ -970,7 +977,7 @@ public class D22 extends Activity {
                     bs234t.setText(String.valueOf(td33));
                     Picasso.get().load(s233iu).into(bs234i);
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     // A parse failure is only logged. The rows keep their layout defaults, and
                     // clicks then build URLs from null fields.
                     e.printStackTrace();

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -196,8 +197,10 @@ public class D23 extends Activity {
         j2o.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Toast.makeText(D23.this, "Loading...", Toast.LENGTH_SHORT).show();
-                // If tapped before the feed has loaded, j2ol is null and "null" is stored as
-                // B_Url.
+                // Until the JSON has loaded there is no page to open.
+                if (j2ol == null) {
+                    return;
+                }
                 editor.putString("B_Url", String.valueOf(j2ol));
                 editor.apply();
                 Intent Intent1 = new Intent(D23.this, B.class);
@@ -704,7 +707,7 @@ public class D23 extends Activity {
 
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     // Only the stack trace is logged. Fields assigned before the failing key keep
                     // their new values, while every tile keeps what it showed before.
                     e.printStackTrace();
@@ -720,6 +723,11 @@ public class D23 extends Activity {
      */
     public void download(){
                     flink = getSharedPreferences("Fetchv", Context.MODE_PRIVATE).getString("F_Url", "");
+                    // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+                    if (!URLUtil.isNetworkUrl(flink)) {
+                        Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intent intent = new Intent(this, D.class);
                     intent.putExtra("URL", flink);
                     startActivity(intent);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -156,8 +157,10 @@ public class D24 extends Activity {
             @Override
             public void onClick(final View v) {
                 Toast.makeText(D24.this, "Loading...", Toast.LENGTH_SHORT).show();
-                // ntol is set only once the JSON arrives. Before that, String.valueOf turns the
-                // null field into the text "null", and that text is stored as B_Url.
+                // Until the JSON has loaded there is no page to open.
+                if (ntol == null) {
+                    return;
+                }
                 editor.putString("B_Url", String.valueOf(ntol));
                 editor.apply();
                 Intent browserIntent = new Intent(D24.this, B.class);//Opening the page that shows the B_Url link.
@@ -476,6 +479,11 @@ public class D24 extends Activity {
         // apply() updates the in-memory preferences at once and writes to disk later, so this read
         // sees the value the click handler just put. An absent key yields the empty string.
         flink = sharedPreferences.getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(this, D.class);
         // D receives the link under the "URL" extra, and flink keeps the last link sent.
         intent.putExtra("URL", flink);
@@ -654,7 +662,7 @@ public class D24 extends Activity {
                     Picasso.get().load(n232iu).into(bn233i);
                     bn234t.setText(String.valueOf(td33));
                     Picasso.get().load(n233iu).into(bn234i);
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     // Something went wrong!
                     e.printStackTrace();
                 }

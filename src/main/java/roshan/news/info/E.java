@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -216,7 +217,7 @@ public class E extends Activity {
 
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }
@@ -356,7 +357,8 @@ public class E extends Activity {
         }
 
         // Taps are accepted before the JSON arrives. The fields are then null and concatenation
-        // spells them as "null", so the link becomes "nullnull" followed by S.endurl.
+        // spells them as "null", so the link becomes "nullnull" followed by S.endurl, which
+        // download() turns down.
         be1i.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -535,7 +537,10 @@ public class E extends Activity {
             @Override
             public void onClick(View v) {
                 Toast.makeText(E.this, "Loading...", Toast.LENGTH_SHORT).show();
-                // String.valueOf turns an unset enol into the text "null".
+                // Until the JSON has loaded there is no page to open.
+                if (enol == null) {
+                    return;
+                }
                 editor.putString("B_Url", String.valueOf(enol));
                 editor.apply();
                 Intent Intent1 = new Intent(E.this, B.class);
@@ -547,7 +552,7 @@ public class E extends Activity {
     }
 
     /**
-     * Passes whatever F_Url holds to D under the extra "URL", or "" if nothing was stored yet.
+     * Passes the web address that F_Url holds to D under the extra "URL".
      * Asking for "Fetchv" again returns the same preferences the click handlers just wrote to, so
      * the latest applied link is read.
      */
@@ -555,6 +560,11 @@ public class E extends Activity {
 
         SharedPreferences preferences = getSharedPreferences("Fetchv", MODE_PRIVATE);
         flink = preferences.getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(E.this, D.class);
         intent.putExtra("URL", flink);
         startActivity(intent);

@@ -13,6 +13,7 @@ import android.text.Html;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -204,6 +205,10 @@ public class ED extends Activity {
             public void onClick(View v) {
                 // edol is passed to B only through the B_Url preference, not as an intent extra.
                 Toast.makeText(ED.this, "Loading...", Toast.LENGTH_SHORT).show();
+                // Until the JSON has loaded there is no page to open.
+                if (edol == null) {
+                    return;
+                }
                 editor.putString("B_Url", String.valueOf(edol)); // Storing string
                 editor.apply();
                 Intent Intent1 = new Intent(ED.this, B.class);
@@ -213,12 +218,17 @@ public class ED extends Activity {
     }
 
     /**
-     * Reads F_Url back from the same preferences file and passes it to D as the "URL" extra. If
-     * the key was never written, an empty string is passed.
+     * Reads F_Url back from the same preferences file and passes it to D as the "URL" extra when
+     * it is a web address.
      */
     public void download() {
         SharedPreferences prefs = getSharedPreferences("Fetchv", MODE_PRIVATE);
         flink = prefs.getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(this, D.class);
         intent.putExtra("URL", flink);
         startActivity(intent);
@@ -254,7 +264,7 @@ public class ED extends Activity {
                 try {
                     // Every key below must be present. A missing key throws JSONException before
                     // any view is touched, so the screen keeps its layout defaults. A non-string
-                    // value fails the cast, and that exception is not caught here.
+                    // value fails the cast, which the catch handles the same way.
                     JSONObject reader = new JSONObject(stream);
                     eddl1 = (String) reader.get("EDDL1");
                     edol = (String) reader.get("EDO");
@@ -308,7 +318,7 @@ public class ED extends Activity {
                     bed8t.setText(String.valueOf(ted8 + ted8d));
                     Picasso.get().load(ted8iu).into(bed8i);
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -214,6 +215,11 @@ public class LC extends Activity {
      * Starts L without data of its own. The chosen link must already be stored under C_Url.
      */
     public void playv() {
+        // A button tapped before the JSON has loaded stored its unset link as the text "null".
+        if (preferences.getString("C_Url", "").equals("null")) {
+            Toast.makeText(LC.this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent Intent1 = new Intent(LC.this, L.class);
         startActivity(Intent1);
     }
@@ -249,7 +255,7 @@ public class LC extends Activity {
                     // Every key C1–C15 and C1L–C15L must be present. A missing key throws
                     // JSONException after the earlier fields are assigned, so some links can be
                     // set while every label keeps its layout text. A non-string value fails the
-                    // cast uncaught.
+                    // cast, which the catch handles the same way.
                     JSONObject reader = new JSONObject(stream);
 
                     tc1 = (String) reader.get("C1");
@@ -300,7 +306,7 @@ public class LC extends Activity {
                     bc14.setText(String.valueOf(tc14));
                     bc15.setText(String.valueOf(tc15));
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
             }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -185,8 +186,11 @@ public class M1 extends Activity {
                 public void onClick (View v){
 
                     Toast.makeText(M1.this, "Loading...", Toast.LENGTH_SHORT).show();
-                    // If tapped before the fetch finishes, tm1ol is null and String.valueOf stores
-                    // the text "null". B reads this value under "B_Url".
+                    // Until the JSON has loaded there is no page to open.
+                    if (tm1ol == null) {
+                        return;
+                    }
+                    // B reads this value under "B_Url".
                     editor.putString("B_Url",String.valueOf(tm1ol));
                     editor.apply();
                     Intent Intent1 = new Intent(M1.this, B.class);
@@ -310,13 +314,18 @@ public class M1 extends Activity {
         }
     /**
      * The URL passes through preferences. apply() updates the in-memory copy right away, and
-     * getSharedPreferences returns that same copy, so the value just written is read back. If
-     * nothing was ever written, the result is "". D receives it as the "URL" extra.
+     * getSharedPreferences returns that same copy, so the value just written is read back. D
+     * receives a web address as the "URL" extra.
      */
     public void download()
     {
         SharedPreferences preferences = getSharedPreferences("Fetchv", Activity.MODE_PRIVATE);
         flink=preferences.getString("F_Url","");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent myIntent = new Intent(M1.this, D.class);
         myIntent.putExtra("URL", flink);
         M1.this.startActivity(myIntent);
@@ -425,7 +434,7 @@ public class M1 extends Activity {
                         b114t.setText((String.valueOf(t114)));
                         Picasso.get().load(t114iu).into(b114i);
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | ClassCastException e) {
                         // A parse failure is only logged, and the user gets no message.
                         e.printStackTrace();
 

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -182,8 +183,10 @@ public class M2 extends Activity {
             @Override
             public void onClick(View v) {
                 Toast.makeText(M2.this, "Loading...", Toast.LENGTH_SHORT).show();
-                // String.valueOf keeps a null tm2ol from throwing; before the JSON arrives it
-                // stores the text "null" instead.
+                // Until the JSON has loaded there is no page to open.
+                if (tm2ol == null) {
+                    return;
+                }
                 editor.putString("B_Url", String.valueOf(tm2ol));
                 editor.apply();
                 Intent intent = new Intent(M2.this, B.class);
@@ -327,6 +330,11 @@ public class M2 extends Activity {
     public void download() {
         // Returns "" if no tile has stored a URL yet; the result is also kept in the static flink.
         flink = getSharedPreferences("Fetchv", 0).getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(this, D.class);
         intent.putExtra("URL", flink);
         startActivity(intent);
@@ -363,7 +371,7 @@ public class M2 extends Activity {
                 try {
                     // Every key below must exist and hold a JSON string: a missing key throws
                     // JSONException and stops the rest, while a non-string value fails the cast
-                    // with an uncaught ClassCastException.
+                    // with a ClassCastException that the catch handles the same way.
                     JSONObject reader = new JSONObject(stream);
                     // Fields are assigned one by one, so a failure partway leaves earlier statics
                     // updated and later ones unchanged.
@@ -437,7 +445,7 @@ public class M2 extends Activity {
                     Picasso.get().load(t215iu).into(b215i);
                     b216t.setText(String.valueOf(t216));
                     Picasso.get().load(t216iu).into(b216i);
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     // Parse errors are only printed; the screen stays as it was and the statics
                     // keep any values already assigned.
                     e.printStackTrace();

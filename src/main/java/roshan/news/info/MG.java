@@ -7,9 +7,11 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -294,12 +296,16 @@ public class MG extends Activity {
     }
 
     /**
-     * Sends whatever F_Url holds to D under the "URL" extra, or an empty string if it was never
-     * stored.
+     * Sends the web address that F_Url holds to D under the "URL" extra.
      */
     public void download() {
         SharedPreferences pref = getSharedPreferences("Fetchv", MODE_PRIVATE);
         flink = pref.getString("F_Url", "");
+        // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
+        if (!URLUtil.isNetworkUrl(flink)) {
+            Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent send = new Intent(MG.this, D.class);
         send.putExtra("URL",flink);
         startActivity(send);
@@ -330,7 +336,7 @@ public class MG extends Activity {
 
                     // get() throws JSONException for a missing key, which the catch below handles,
                     // leaving that field and every later field and view unset. A non-string value
-                    // throws ClassCastException, which this catch does not cover.
+                    // throws ClassCastException, which it handles the same way.
                     JSONObject reader = new JSONObject(stream);
                     mzdl1 = (String) reader.get("MGDL1");
                     mzdl2 = (String) reader.get("MGDL2");
@@ -453,7 +459,7 @@ public class MG extends Activity {
                     bm18t.setText(tm18 + tm18d);
                     Picasso.get().load(tm18iu).into(bm18i);
             }
-                catch (JSONException e) {
+                catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
 
                 }

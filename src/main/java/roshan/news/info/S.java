@@ -244,7 +244,7 @@ public class S extends Activity {
 
     /**
      * Retries chck every 3400 ms on nxt's message queue with no retry limit. The loop ends only
-     * once chck finds a stored URL.
+     * once chck finds a stored URL and its fetch answers.
      */
     public void dlay(){
 
@@ -288,14 +288,14 @@ public class S extends Activity {
 
         @SuppressLint("SetTextI18n")
         protected void onPostExecute(String stream){
-            // A null result changes no views and starts no retry, so the progress spinner stays
-            // visible.
+            // A null result changes no views: the progress spinner stays visible while dlay
+            // retries.
             if(null != stream){
                 try {
                     // Every key read below must be present and hold a JSON string. A missing key
                     // throws JSONException partway through, which leaves earlier fields updated,
                     // later ones unchanged and the views untouched. A non-string value makes the
-                    // cast throw ClassCastException, which the catch below does not handle.
+                    // cast throw ClassCastException, which the catch below handles the same way.
                     JSONObject reader = new JSONObject(stream);
                     pswrd=(String)reader.get("Pswrd");
 
@@ -361,9 +361,11 @@ public class S extends Activity {
 
 
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
+            } else {
+                dlay();
             }
         }
     }

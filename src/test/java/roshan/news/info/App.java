@@ -18,8 +18,10 @@ import contentserver.ContentServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -48,6 +50,23 @@ final class App {
         Files.write(file.toPath(), ("J_URL=" + base + "/" + config + "\n").getBytes(StandardCharsets.UTF_8));
         System.setProperty(FirebaseRemoteConfig.FILE, file.getPath());
         return base;
+    }
+
+    /** A copy of a content document whose key holds another JSON value, as a file: link. */
+    static String altered(String doc, String key, String value) throws IOException {
+        String text = new String(Files.readAllBytes(Paths.get(ContentServer.CONTENT, doc)), StandardCharsets.UTF_8)
+                .replace("{base}", base).replaceFirst("\"" + key + "\": \"[^\"]*\"", "\"" + key + "\": " + value);
+        File file = File.createTempFile("altered", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file.toURI().toString();
+    }
+
+    /** The address of a loopback port that nothing listens on. */
+    static String closed() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     /** Launches the manifest's launcher activity after the device's part: Picasso's provider. */

@@ -1,14 +1,19 @@
 package roshan.news.info;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The eight edition pages: title and first tile from their section, the other tiles from their JSON. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +61,19 @@ public class EditionsTest {
         walk(m2, m2.b28i, "d22", "s", "Eluru", "Krishna", "Travel");
         walk(m2, m2.b29i, "d23", "j", "Kakinada", "Kurnool", "Science");
         walk(m2, m2.b210i, "d24", "n", "Amaravati", "Medak", "Books");
+    }
+
+    @Test
+    public void aPageWhoseDocumentHoldsANullOrCannotBeFetchedStaysAsLaidOutAndOpensNoDownload() throws Exception {
+        App.tabs("config.json");
+        S.d14 = App.altered("d14.json", "PD11", "null");
+        S.d13 = App.closed() + "/d13.json";
+        D14 d14 = (D14) App.start(new Intent(RuntimeEnvironment.getApplication(), D14.class));
+        D13 d13 = (D13) App.start(new Intent(RuntimeEnvironment.getApplication(), D13.class));
+        App.settle();
+        assertEquals("Loading…", d14.bp12t.getText().toString());
+        d13.bj12i.performClick();
+        assertNull("a tile without a link downloads nothing", shadowOf(d13).getNextStartedActivity());
+        assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -62,6 +62,18 @@ public class STest {
         assertEquals(url, saved("J_Url"));
     }
 
+    @Test
+    public void aConfigHoldingANumberKeepsTheSpinner() throws Exception {
+        App.serve("config.json");
+        System.setProperty(FirebaseRemoteConfig.FILE, "no-such-file.properties");
+        RuntimeEnvironment.getApplication().getSharedPreferences("Fetchv", Context.MODE_PRIVATE)
+                .edit().putString("J_Url", App.altered("config.json", "Vcod", "1.0")).commit();
+        S s = App.launch();
+        App.settle();
+        assertEquals(View.VISIBLE, s.circular_pb.getVisibility());
+        assertEquals(View.INVISIBLE, s.nxt.getVisibility());
+    }
+
     private static Intent chosen(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -129,16 +127,14 @@ public class SectionsTest {
     public void aDocumentLackingAKeyOrAnUnreachableServerLeavesTheTilesAsLaidOut() throws Exception {
         M m = App.tabs("config.json");
         S.m1 = App.base + "/m2.json";
-        int closed;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        S.lc = "http://127.0.0.1:" + closed + "/lc.json";
+        S.lc = App.closed() + "/lc.json";
         M1 m1 = (M1) App.tab(m, "1");
         LC lc = (LC) App.tab(m, "6");
         App.settle();
         assertEquals("Loading…", m1.b11t.getText().toString());
         assertEquals("Channel 1", lc.bc1.getText().toString());
         assertFalse(m1.isFinishing() || lc.isFinishing());
+        lc.bc1.performClick();
+        assertNull("a channel without a link plays nothing", shadowOf(lc).getNextStartedActivity());
     }
 }
