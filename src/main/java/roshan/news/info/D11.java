@@ -425,7 +425,7 @@ public class D11 extends Activity {
                     e114dl = (String) reader.get("E114DL");
                     e115dl = (String) reader.get("E115DL");
 
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

@@ -357,7 +357,7 @@ public class D12 extends Activity {
                     bs114t.setText(String.valueOf(ad13));
                     Picasso.get().load(s113iu).into(bs114i);
 
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

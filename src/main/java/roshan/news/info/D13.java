@@ -379,7 +379,7 @@ public class D13 extends Activity {
                     bj115t.setText(String.valueOf(ad14));
                     Picasso.get().load(j114iu).into(bj115i);
 
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

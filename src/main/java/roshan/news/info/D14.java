@@ -440,7 +440,7 @@ public class D14 extends Activity
                     Picasso.get().load(p115iu).into(bp116i);
 
                 }
-                catch (JSONException | ClassCastException e)
+                catch (JSONException | ClassCastException | IllegalArgumentException e)
                 {
                     // A parse failure is only logged, and the screen stays as it was.
                     e.printStackTrace();

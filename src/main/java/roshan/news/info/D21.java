@@ -830,7 +830,7 @@ public class D21 extends Activity {
                     e230dl = (String) reader.get("E230DL");
                     e231dl = (String) reader.get("E231DL");
 
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     // A parse failure is only logged. Fields assigned before the failing key keep
                     // their new values, and the rest stay as they were.
                     e.printStackTrace();

@@ -977,7 +977,7 @@ public class D22 extends Activity {
                     bs234t.setText(String.valueOf(td33));
                     Picasso.get().load(s233iu).into(bs234i);
 
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     // A parse failure is only logged. The rows keep their layout defaults, and
                     // clicks then build URLs from null fields.
                     e.printStackTrace();

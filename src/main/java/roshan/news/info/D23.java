@@ -551,7 +551,7 @@ public class D23 extends Activity {
                     // (td1, j21iu), and tile bj232 shows entry 31.
                     bj22t.setText(String.valueOf(td1));
                     // Picasso loads in the background and sets the image when it arrives. An empty
-                    // image URL makes load() throw here, which this catch does not cover.
+                    // image URL makes load() throw here, which the catch below handles too.
                     Picasso.get()
                             .load(j21iu)
                             .into(bj22i);
@@ -707,9 +707,10 @@ public class D23 extends Activity {
 
 
 
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     // Only the stack trace is logged. Fields assigned before the failing key keep
-                    // their new values, while every tile keeps what it showed before.
+                    // their new values, while every tile keeps what it showed before; an empty
+                    // image link leaves its own tile and the later ones so.
                     e.printStackTrace();
                 }
             }

@@ -662,7 +662,7 @@ public class D24 extends Activity {
                     Picasso.get().load(n232iu).into(bn233i);
                     bn234t.setText(String.valueOf(td33));
                     Picasso.get().load(n233iu).into(bn234i);
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     // Something went wrong!
                     e.printStackTrace();
                 }

@@ -217,7 +217,7 @@ public class E extends Activity {
 
 
 
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

@@ -318,7 +318,7 @@ public class ED extends Activity {
                     bed8t.setText(String.valueOf(ted8 + ted8d));
                     Picasso.get().load(ted8iu).into(bed8i);
 
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             }

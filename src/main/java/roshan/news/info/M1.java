@@ -434,7 +434,7 @@ public class M1 extends Activity {
                         b114t.setText((String.valueOf(t114)));
                         Picasso.get().load(t114iu).into(b114i);
 
-                    } catch (JSONException | ClassCastException e) {
+                    } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                         // A parse failure is only logged, and the user gets no message.
                         e.printStackTrace();
 

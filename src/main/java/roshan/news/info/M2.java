@@ -445,7 +445,7 @@ public class M2 extends Activity {
                     Picasso.get().load(t215iu).into(b215i);
                     b216t.setText(String.valueOf(t216));
                     Picasso.get().load(t216iu).into(b216i);
-                } catch (JSONException | ClassCastException e) {
+                } catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     // Parse errors are only printed; the screen stays as it was and the statics
                     // keep any values already assigned.
                     e.printStackTrace();

@@ -459,7 +459,7 @@ public class MG extends Activity {
                     bm18t.setText(tm18 + tm18d);
                     Picasso.get().load(tm18iu).into(bm18i);
             }
-                catch (JSONException | ClassCastException e) {
+                catch (JSONException | ClassCastException | IllegalArgumentException e) {
                     e.printStackTrace();
 
                 }

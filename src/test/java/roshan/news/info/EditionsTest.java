@@ -64,14 +64,18 @@ public class EditionsTest {
     }
 
     @Test
-    public void aPageWhoseDocumentHoldsANullOrCannotBeFetchedStaysAsLaidOutAndOpensNoDownload() throws Exception {
+    public void aPageWhoseDocumentHoldsANullOrABlankImageOrCannotBeFetchedStaysAsLaidOutAndOpensNoDownload() throws Exception {
         App.tabs("config.json");
         S.d14 = App.altered("d14.json", "PD11", "null");
+        S.d23 = App.altered("d23.json", "J22IU", "\"\"");
         S.d13 = App.closed() + "/d13.json";
         D14 d14 = (D14) App.start(new Intent(RuntimeEnvironment.getApplication(), D14.class));
+        D23 d23 = (D23) App.start(new Intent(RuntimeEnvironment.getApplication(), D23.class));
         D13 d13 = (D13) App.start(new Intent(RuntimeEnvironment.getApplication(), D13.class));
         App.settle();
         assertEquals("Loading…", d14.bp12t.getText().toString());
+        assertEquals("Kurnool", d23.bj22t.getText().toString());
+        assertEquals("Loading…", d23.bj24t.getText().toString());
         d13.bj12i.performClick();
         assertNull("a tile without a link downloads nothing", shadowOf(d13).getNextStartedActivity());
         assertEquals("Loading...", ShadowToast.getTextOfLatestToast());
