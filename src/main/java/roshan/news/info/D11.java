@@ -47,8 +47,8 @@ public class D11 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.d11);
 
-        e1t = (TextView) findViewById(R.id.d11tit);
-        e1o = (TextView) findViewById(R.id.d11mo);
+        e1t = findViewById(R.id.d11tit);
+        e1o = findViewById(R.id.d11mo);
 
         // The task starts before the views are looked up. onPostExecute runs on the main thread
         // only after onCreate returns, so every view it writes to is bound by then.
@@ -59,38 +59,38 @@ public class D11 extends Activity {
         preferences = this.getSharedPreferences("Fetchv", Context.MODE_PRIVATE);
         editor = preferences.edit();
 
-        be11t = (TextView) findViewById(R.id.te11);
-        be11i = (ImageView) findViewById(R.id.ie11);
-        be12t = (TextView) findViewById(R.id.te12);
-        be12i = (ImageView) findViewById(R.id.ie12);
-        be13t = (TextView) findViewById(R.id.te13);
-        be13i = (ImageView) findViewById(R.id.ie13);
-        be14t = (TextView) findViewById(R.id.te14);
-        be14i = (ImageView) findViewById(R.id.ie14);
-        be15t = (TextView) findViewById(R.id.te15);
-        be15i = (ImageView) findViewById(R.id.ie15);
-        be16t = (TextView) findViewById(R.id.te16);
-        be16i = (ImageView) findViewById(R.id.ie16);
-        be17t = (TextView) findViewById(R.id.te17);
-        be17i = (ImageView) findViewById(R.id.ie17);
-        be18t = (TextView) findViewById(R.id.te18);
-        be18i = (ImageView) findViewById(R.id.ie18);
-        be19t = (TextView) findViewById(R.id.te19);
-        be19i = (ImageView) findViewById(R.id.ie19);
-        be110t = (TextView) findViewById(R.id.te110);
-        be110i = (ImageView) findViewById(R.id.ie110);
-        be111t = (TextView) findViewById(R.id.te111);
-        be111i = (ImageView) findViewById(R.id.ie111);
-        be112t = (TextView) findViewById(R.id.te112);
-        be112i = (ImageView) findViewById(R.id.ie112);
-        be113t = (TextView) findViewById(R.id.te113);
-        be113i = (ImageView) findViewById(R.id.ie113);
-        be114t = (TextView) findViewById(R.id.te114);
-        be114i = (ImageView) findViewById(R.id.ie114);
-        be115t = (TextView) findViewById(R.id.te115);
-        be115i = (ImageView) findViewById(R.id.ie115);
-        be116t = (TextView) findViewById(R.id.te116);
-        be116i = (ImageView) findViewById(R.id.ie116);
+        be11t = findViewById(R.id.te11);
+        be11i = findViewById(R.id.ie11);
+        be12t = findViewById(R.id.te12);
+        be12i = findViewById(R.id.ie12);
+        be13t = findViewById(R.id.te13);
+        be13i = findViewById(R.id.ie13);
+        be14t = findViewById(R.id.te14);
+        be14i = findViewById(R.id.ie14);
+        be15t = findViewById(R.id.te15);
+        be15i = findViewById(R.id.ie15);
+        be16t = findViewById(R.id.te16);
+        be16i = findViewById(R.id.ie16);
+        be17t = findViewById(R.id.te17);
+        be17i = findViewById(R.id.ie17);
+        be18t = findViewById(R.id.te18);
+        be18i = findViewById(R.id.ie18);
+        be19t = findViewById(R.id.te19);
+        be19i = findViewById(R.id.ie19);
+        be110t = findViewById(R.id.te110);
+        be110i = findViewById(R.id.ie110);
+        be111t = findViewById(R.id.te111);
+        be111i = findViewById(R.id.ie111);
+        be112t = findViewById(R.id.te112);
+        be112i = findViewById(R.id.ie112);
+        be113t = findViewById(R.id.te113);
+        be113i = findViewById(R.id.ie113);
+        be114t = findViewById(R.id.te114);
+        be114i = findViewById(R.id.ie114);
+        be115t = findViewById(R.id.te115);
+        be115i = findViewById(R.id.ie115);
+        be116t = findViewById(R.id.te116);
+        be116i = findViewById(R.id.ie116);
 
 
         // The headline and slot 1 use M1 values that are already set when this screen opens, so
@@ -115,7 +115,7 @@ public class D11 extends Activity {
         }
         else
         {
-            d11adl = (RelativeLayout) findViewById(R.id.add11);
+            d11adl = findViewById(R.id.add11);
             d11adl.setVisibility(View.GONE);
         }
 

@@ -56,39 +56,39 @@ public class D13 extends Activity {
 
         editor = preferences.edit();
 
-        j1t = (TextView) findViewById(R.id.d13tit);
-        j1o = (TextView) findViewById(R.id.d13mo);
+        j1t = findViewById(R.id.d13tit);
+        j1o = findViewById(R.id.d13mo);
 
-        bj11t = (TextView) findViewById(R.id.tj11);
-        bj11i = (ImageView) findViewById(R.id.ij11);
-        bj12t = (TextView) findViewById(R.id.tj12);
-        bj12i = (ImageView) findViewById(R.id.ij12);
-        bj13t = (TextView) findViewById(R.id.tj13);
-        bj13i = (ImageView) findViewById(R.id.ij13);
-        bj14t = (TextView) findViewById(R.id.tj14);
-        bj14i = (ImageView) findViewById(R.id.ij14);
-        bj15t = (TextView) findViewById(R.id.tj15);
-        bj15i = (ImageView) findViewById(R.id.ij15);
-        bj16t = (TextView) findViewById(R.id.tj16);
-        bj16i = (ImageView) findViewById(R.id.ij16);
-        bj17t = (TextView) findViewById(R.id.tj17);
-        bj17i = (ImageView) findViewById(R.id.ij17);
-        bj18t = (TextView) findViewById(R.id.tj18);
-        bj18i = (ImageView) findViewById(R.id.ij18);
-        bj19t = (TextView) findViewById(R.id.tj19);
-        bj19i = (ImageView) findViewById(R.id.ij19);
-        bj110t = (TextView) findViewById(R.id.tj110);
-        bj110i = (ImageView) findViewById(R.id.ij110);
-        bj111t = (TextView) findViewById(R.id.tj111);
-        bj111i = (ImageView) findViewById(R.id.ij111);
-        bj112t = (TextView) findViewById(R.id.tj112);
-        bj112i = (ImageView) findViewById(R.id.ij112);
-        bj113t = (TextView) findViewById(R.id.tj113);
-        bj113i = (ImageView) findViewById(R.id.ij113);
-        bj114t = (TextView) findViewById(R.id.tj114);
-        bj114i = (ImageView) findViewById(R.id.ij114);
-        bj115t = (TextView) findViewById(R.id.tj115);
-        bj115i = (ImageView) findViewById(R.id.ij115);
+        bj11t = findViewById(R.id.tj11);
+        bj11i = findViewById(R.id.ij11);
+        bj12t = findViewById(R.id.tj12);
+        bj12i = findViewById(R.id.ij12);
+        bj13t = findViewById(R.id.tj13);
+        bj13i = findViewById(R.id.ij13);
+        bj14t = findViewById(R.id.tj14);
+        bj14i = findViewById(R.id.ij14);
+        bj15t = findViewById(R.id.tj15);
+        bj15i = findViewById(R.id.ij15);
+        bj16t = findViewById(R.id.tj16);
+        bj16i = findViewById(R.id.ij16);
+        bj17t = findViewById(R.id.tj17);
+        bj17i = findViewById(R.id.ij17);
+        bj18t = findViewById(R.id.tj18);
+        bj18i = findViewById(R.id.ij18);
+        bj19t = findViewById(R.id.tj19);
+        bj19i = findViewById(R.id.ij19);
+        bj110t = findViewById(R.id.tj110);
+        bj110i = findViewById(R.id.ij110);
+        bj111t = findViewById(R.id.tj111);
+        bj111i = findViewById(R.id.ij111);
+        bj112t = findViewById(R.id.tj112);
+        bj112i = findViewById(R.id.ij112);
+        bj113t = findViewById(R.id.tj113);
+        bj113i = findViewById(R.id.ij113);
+        bj114t = findViewById(R.id.tj114);
+        bj114i = findViewById(R.id.ij114);
+        bj115t = findViewById(R.id.tj115);
+        bj115i = findViewById(R.id.ij115);
 
         j1t.setText(String.valueOf(M1.t19));
         bj11t.setText(R.string.main);
@@ -98,7 +98,7 @@ public class D13 extends Activity {
         // Objects.equals tolerates a null S.adv, so the banner is shown unless S.adv is exactly
         // "Hide".
         if (!Objects.equals(S.adv, "Hide")) {
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.add13);
+            RelativeLayout adContainer = findViewById(R.id.add13);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(S.midb3);
@@ -106,7 +106,7 @@ public class D13 extends Activity {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {
-            d13adl = (RelativeLayout) findViewById(R.id.add13);
+            d13adl = findViewById(R.id.add13);
             d13adl.setVisibility(View.GONE);
         }
 

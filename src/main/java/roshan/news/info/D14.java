@@ -124,7 +124,7 @@ public class D14 extends Activity
         {
             // GONE removes the container from layout, so no empty band is left where the banner
             // would be.
-            d14adl = (RelativeLayout)findViewById(R.id.add14);
+            d14adl = findViewById(R.id.add14);
             d14adl.setVisibility(View.GONE);
         }
 

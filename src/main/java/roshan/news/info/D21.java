@@ -184,7 +184,7 @@ public class D21 extends Activity {
         } else {
             // With ads hidden, the empty container is collapsed, so it takes no space in the
             // layout.
-            d21adl = (RelativeLayout) findViewById(R.id.add21);
+            d21adl = findViewById(R.id.add21);
             d21adl.setVisibility(View.GONE);
         }
 

@@ -106,112 +106,112 @@ public class D22 extends Activity {
 
 
         // Link java with XML & configuration
-        s2t = (TextView) findViewById(R.id.d22tit);
-        s2o = (TextView) findViewById(R.id.d22mo);
+        s2t = findViewById(R.id.d22tit);
+        s2o = findViewById(R.id.d22mo);
 
         // Each row is a ts2N text and an is2N image. All 34 pairs must exist in R.layout.d22, or
         // the later setText, setOnClickListener and Picasso calls get a null view.
-        bs21t = (TextView) findViewById(R.id.ts21);
-        bs21i = (ImageView) findViewById(R.id.is21);
+        bs21t = findViewById(R.id.ts21);
+        bs21i = findViewById(R.id.is21);
 
-        bs22t = (TextView) findViewById(R.id.ts22);
-        bs22i = (ImageView) findViewById(R.id.is22);
+        bs22t = findViewById(R.id.ts22);
+        bs22i = findViewById(R.id.is22);
 
-        bs23t = (TextView) findViewById(R.id.ts23);
-        bs23i = (ImageView) findViewById(R.id.is23);
+        bs23t = findViewById(R.id.ts23);
+        bs23i = findViewById(R.id.is23);
 
-        bs24t = (TextView) findViewById(R.id.ts24);
-        bs24i = (ImageView) findViewById(R.id.is24);
+        bs24t = findViewById(R.id.ts24);
+        bs24i = findViewById(R.id.is24);
 
-        bs25t = (TextView) findViewById(R.id.ts25);
-        bs25i = (ImageView) findViewById(R.id.is25);
+        bs25t = findViewById(R.id.ts25);
+        bs25i = findViewById(R.id.is25);
 
-        bs26t = (TextView) findViewById(R.id.ts26);
-        bs26i = (ImageView) findViewById(R.id.is26);
+        bs26t = findViewById(R.id.ts26);
+        bs26i = findViewById(R.id.is26);
 
-        bs27t = (TextView) findViewById(R.id.ts27);
-        bs27i = (ImageView) findViewById(R.id.is27);
+        bs27t = findViewById(R.id.ts27);
+        bs27i = findViewById(R.id.is27);
 
-        bs28t = (TextView) findViewById(R.id.ts28);
-        bs28i = (ImageView) findViewById(R.id.is28);
+        bs28t = findViewById(R.id.ts28);
+        bs28i = findViewById(R.id.is28);
 
-        bs29t = (TextView) findViewById(R.id.ts29);
-        bs29i = (ImageView) findViewById(R.id.is29);
+        bs29t = findViewById(R.id.ts29);
+        bs29i = findViewById(R.id.is29);
 
-        bs210t = (TextView) findViewById(R.id.ts210);
-        bs210i = (ImageView) findViewById(R.id.is210);
+        bs210t = findViewById(R.id.ts210);
+        bs210i = findViewById(R.id.is210);
 
-        bs211t = (TextView) findViewById(R.id.ts211);
-        bs211i = (ImageView) findViewById(R.id.is211);
+        bs211t = findViewById(R.id.ts211);
+        bs211i = findViewById(R.id.is211);
 
-        bs212t = (TextView) findViewById(R.id.ts212);
-        bs212i = (ImageView) findViewById(R.id.is212);
+        bs212t = findViewById(R.id.ts212);
+        bs212i = findViewById(R.id.is212);
 
-        bs213t = (TextView) findViewById(R.id.ts213);
-        bs213i = (ImageView) findViewById(R.id.is213);
+        bs213t = findViewById(R.id.ts213);
+        bs213i = findViewById(R.id.is213);
 
-        bs214t = (TextView) findViewById(R.id.ts214);
-        bs214i = (ImageView) findViewById(R.id.is214);
+        bs214t = findViewById(R.id.ts214);
+        bs214i = findViewById(R.id.is214);
 
-        bs215t = (TextView) findViewById(R.id.ts215);
-        bs215i = (ImageView) findViewById(R.id.is215);
+        bs215t = findViewById(R.id.ts215);
+        bs215i = findViewById(R.id.is215);
 
-        bs216t = (TextView) findViewById(R.id.ts216);
-        bs216i = (ImageView) findViewById(R.id.is216);
+        bs216t = findViewById(R.id.ts216);
+        bs216i = findViewById(R.id.is216);
 
-        bs217t = (TextView) findViewById(R.id.ts217);
-        bs217i = (ImageView) findViewById(R.id.is217);
+        bs217t = findViewById(R.id.ts217);
+        bs217i = findViewById(R.id.is217);
 
-        bs218t = (TextView) findViewById(R.id.ts218);
-        bs218i = (ImageView) findViewById(R.id.is218);
+        bs218t = findViewById(R.id.ts218);
+        bs218i = findViewById(R.id.is218);
 
-        bs219t = (TextView) findViewById(R.id.ts219);
-        bs219i = (ImageView) findViewById(R.id.is219);
+        bs219t = findViewById(R.id.ts219);
+        bs219i = findViewById(R.id.is219);
 
-        bs220t = (TextView) findViewById(R.id.ts220);
-        bs220i = (ImageView) findViewById(R.id.is220);
+        bs220t = findViewById(R.id.ts220);
+        bs220i = findViewById(R.id.is220);
 
-        bs221t = (TextView) findViewById(R.id.ts221);
-        bs221i = (ImageView) findViewById(R.id.is221);
+        bs221t = findViewById(R.id.ts221);
+        bs221i = findViewById(R.id.is221);
 
-        bs222t = (TextView) findViewById(R.id.ts222);
-        bs222i = (ImageView) findViewById(R.id.is222);
+        bs222t = findViewById(R.id.ts222);
+        bs222i = findViewById(R.id.is222);
 
-        bs223t = (TextView) findViewById(R.id.ts223);
-        bs223i = (ImageView) findViewById(R.id.is223);
+        bs223t = findViewById(R.id.ts223);
+        bs223i = findViewById(R.id.is223);
 
-        bs224t = (TextView) findViewById(R.id.ts224);
-        bs224i = (ImageView) findViewById(R.id.is224);
+        bs224t = findViewById(R.id.ts224);
+        bs224i = findViewById(R.id.is224);
 
-        bs225t = (TextView) findViewById(R.id.ts225);
-        bs225i = (ImageView) findViewById(R.id.is225);
+        bs225t = findViewById(R.id.ts225);
+        bs225i = findViewById(R.id.is225);
 
-        bs226t = (TextView) findViewById(R.id.ts226);
-        bs226i = (ImageView) findViewById(R.id.is226);
+        bs226t = findViewById(R.id.ts226);
+        bs226i = findViewById(R.id.is226);
 
-        bs227t = (TextView) findViewById(R.id.ts227);
-        bs227i = (ImageView) findViewById(R.id.is227);
+        bs227t = findViewById(R.id.ts227);
+        bs227i = findViewById(R.id.is227);
 
-        bs228t = (TextView) findViewById(R.id.ts228);
-        bs228i = (ImageView) findViewById(R.id.is228);
+        bs228t = findViewById(R.id.ts228);
+        bs228i = findViewById(R.id.is228);
 
-        bs229t = (TextView) findViewById(R.id.ts229);
-        bs229i = (ImageView) findViewById(R.id.is229);
+        bs229t = findViewById(R.id.ts229);
+        bs229i = findViewById(R.id.is229);
 
-        bs230t = (TextView) findViewById(R.id.ts230);
-        bs230i = (ImageView) findViewById(R.id.is230);
+        bs230t = findViewById(R.id.ts230);
+        bs230i = findViewById(R.id.is230);
 
-        bs231t = (TextView) findViewById(R.id.ts231);
-        bs231i = (ImageView) findViewById(R.id.is231);
+        bs231t = findViewById(R.id.ts231);
+        bs231i = findViewById(R.id.is231);
 
-        bs232t = (TextView) findViewById(R.id.ts232);
-        bs232i = (ImageView) findViewById(R.id.is232);
+        bs232t = findViewById(R.id.ts232);
+        bs232i = findViewById(R.id.is232);
 
-        bs233t = (TextView) findViewById(R.id.ts233);
-        bs233i = (ImageView) findViewById(R.id.is233);
+        bs233t = findViewById(R.id.ts233);
+        bs233i = findViewById(R.id.is233);
 
-        bs234t = (TextView) findViewById(R.id.ts234);
-        bs234i = (ImageView) findViewById(R.id.is234);
+        bs234t = findViewById(R.id.ts234);
+        bs234i = findViewById(R.id.is234);
 
 
 
@@ -248,7 +248,7 @@ public class D22 extends Activity {
             mAdView.loadAd(adRequest);
         } else {
             // Hiding with GONE also frees the space the banner container would take.
-            d22adl = (RelativeLayout) findViewById(R.id.add22);
+            d22adl = findViewById(R.id.add22);
             d22adl.setVisibility(View.GONE);
         }
 

@@ -60,7 +60,7 @@ public class M extends TabActivity {
         // S.vcod is compared with this value below. Any difference shows the update dialog, not
         // only a newer version.
         versionName="1.0";
-        TabHostWindow = (TabHost) findViewById(android.R.id.tabhost);
+        TabHostWindow = findViewById(android.R.id.tabhost);
         mInterstitialAd=new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(S.fulla);
         // Objects.equals accepts null, so a null S.adv still loads the ad.

@@ -123,7 +123,7 @@ public class MG extends Activity {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {
-            mgadl = (RelativeLayout) findViewById(R.id.admg);
+            mgadl = findViewById(R.id.admg);
             mgadl.setVisibility(View.GONE);
         }
 

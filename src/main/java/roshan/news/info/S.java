@@ -97,13 +97,13 @@ public class S extends Activity {
 
         // Fixed value, used only in the feedback email subject.
         versionName = "1.0";
-        circular_pb     =(CircularProgressView)findViewById(R.id.circularpbi);
-        fb              =(Button)findViewById(R.id.feedbi);
-        shar            =(Button)findViewById(R.id.bshare);
-        lod             =(TextView)findViewById(R.id.lodng);
-        pdf             =(Button)findViewById(R.id.pdf);
-        scrl            =(TextView) findViewById(R.id.scltid);
-        nxt=(ImageView) findViewById(R.id.nxt);
+        circular_pb     =findViewById(R.id.circularpbi);
+        fb              =findViewById(R.id.feedbi);
+        shar            =findViewById(R.id.bshare);
+        lod             =findViewById(R.id.lodng);
+        pdf             =findViewById(R.id.pdf);
+        scrl            =findViewById(R.id.scltid);
+        nxt=findViewById(R.id.nxt);
 
         mRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
