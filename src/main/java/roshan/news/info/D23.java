@@ -738,6 +738,6 @@ public class D23 extends Activity {
      */
     @Override
     public void onBackPressed() {
-        D23.this.finish();
+        finish();
     }
 }

@@ -328,7 +328,7 @@ public class M1 extends Activity {
         }
         Intent myIntent = new Intent(M1.this, D.class);
         myIntent.putExtra("URL", flink);
-        M1.this.startActivity(myIntent);
+        startActivity(myIntent);
     }
 
     @Override

@@ -120,47 +120,47 @@ public class M2 extends Activity {
 
         // Both click paths write through this editor into "Fetchv", and download() reads the same
         // file back, so the file name must match in both places.
-        this.preferences = getSharedPreferences("Fetchv", 0);
-        this.editor = this.preferences.edit();
+        preferences = getSharedPreferences("Fetchv", MODE_PRIVATE);
+        editor = preferences.edit();
 
         // Started before the views are looked up, yet safe: onPostExecute runs on the main thread,
         // which is busy in onCreate until every field below is assigned.
         new ProcessJSON().execute(S.m2);
 
         t2o = findViewById(R.id.tsmo);
-        this.b21t = findViewById(R.id.t21);
-        this.b21i = findViewById(R.id.i21);
-        this.b22t = findViewById(R.id.t22);
-        this.b22i = findViewById(R.id.i22);
-        this.b23t = findViewById(R.id.t23);
-        this.b23i = findViewById(R.id.i23);
-        this.b24t = findViewById(R.id.t24);
-        this.b24i = findViewById(R.id.i24);
-        this.b25t = findViewById(R.id.t25);
-        this.b25i = findViewById(R.id.i25);
-        this.b26t = findViewById(R.id.t26);
-        this.b26i = findViewById(R.id.i26);
-        this.b27t = findViewById(R.id.t27);
-        this.b27i = findViewById(R.id.i27);
-        this.b28t = findViewById(R.id.t28);
-        this.b28i = findViewById(R.id.i28);
-        this.b29t = findViewById(R.id.t29);
-        this.b29i = findViewById(R.id.i29);
-        this.b210t = findViewById(R.id.t210);
-        this.b210i = findViewById(R.id.i210);
-        this.b211t = findViewById(R.id.t211);
-        this.b211i = findViewById(R.id.i211);
-        this.b212t = findViewById(R.id.t212);
-        this.b212i = findViewById(R.id.i212);
-        this.b213t = findViewById(R.id.t213);
-        this.b213i = findViewById(R.id.i213);
-        this.b214t = findViewById(R.id.t214);
-        this.b214i = findViewById(R.id.i214);
-        this.b215t = findViewById(R.id.t215);
-        this.b215i = findViewById(R.id.i215);
-        this.b216t = findViewById(R.id.t216);
-        this.b216i = findViewById(R.id.i216);
-        this.at2o = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
+        b21t = findViewById(R.id.t21);
+        b21i = findViewById(R.id.i21);
+        b22t = findViewById(R.id.t22);
+        b22i = findViewById(R.id.i22);
+        b23t = findViewById(R.id.t23);
+        b23i = findViewById(R.id.i23);
+        b24t = findViewById(R.id.t24);
+        b24i = findViewById(R.id.i24);
+        b25t = findViewById(R.id.t25);
+        b25i = findViewById(R.id.i25);
+        b26t = findViewById(R.id.t26);
+        b26i = findViewById(R.id.i26);
+        b27t = findViewById(R.id.t27);
+        b27i = findViewById(R.id.i27);
+        b28t = findViewById(R.id.t28);
+        b28i = findViewById(R.id.i28);
+        b29t = findViewById(R.id.t29);
+        b29i = findViewById(R.id.i29);
+        b210t = findViewById(R.id.t210);
+        b210i = findViewById(R.id.i210);
+        b211t = findViewById(R.id.t211);
+        b211i = findViewById(R.id.i211);
+        b212t = findViewById(R.id.t212);
+        b212i = findViewById(R.id.i212);
+        b213t = findViewById(R.id.t213);
+        b213i = findViewById(R.id.i213);
+        b214t = findViewById(R.id.t214);
+        b214i = findViewById(R.id.i214);
+        b215t = findViewById(R.id.t215);
+        b215i = findViewById(R.id.i215);
+        b216t = findViewById(R.id.t216);
+        b216i = findViewById(R.id.i216);
+        at2o = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink);
 
         // Objects.equals tolerates a null S.adv, so only the exact value "Hide" removes the
         // banner; null or anything else shows it.
@@ -329,7 +329,7 @@ public class M2 extends Activity {
     // Opens the downloader with the file URL stored under "F_Url"
     public void download() {
         // Returns "" if no tile has stored a URL yet; the result is also kept in the static flink.
-        flink = getSharedPreferences("Fetchv", 0).getString("F_Url", "");
+        flink = getSharedPreferences("Fetchv", MODE_PRIVATE).getString("F_Url", "");
         // Until the JSON has loaded, a tile builds its link from unset fields: no web address.
         if (!URLUtil.isNetworkUrl(flink)) {
             Toast.makeText(this, "Loading...", Toast.LENGTH_SHORT).show();
