@@ -52,7 +52,7 @@ public class D11 extends Activity {
 
         // The task starts before the views are looked up. onPostExecute runs on the main thread
         // only after onCreate returns, so every view it writes to is bound by then.
-        new D11.ProcessJSON().execute(S.d11);
+        new ProcessJSON().execute(S.d11);
 
         // The click handlers write F_Url and B_Url to this file, and download() reads F_Url back
         // from the same file by name.
@@ -105,11 +105,11 @@ public class D11 extends Activity {
         if (!Objects.equals(S.adv, "Hide")) {
             // The add11 container is cast to RelativeLayout below, so the layout must declare it
             // as one. The banner is created here in code.
-            View adContainer = findViewById(R.id.add11);
+            RelativeLayout adContainer = findViewById(R.id.add11);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(S.midb1);
-            ((RelativeLayout) adContainer).addView(mAdView);
+            adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }

@@ -49,11 +49,10 @@ public class D12 extends Activity {
         // Must come before the findViewById calls, which search this layout.
         setContentView(R.layout.d12);
         preferences = getSharedPreferences("Fetchv", MODE_PRIVATE);
-        D12.ProcessJSON jsonProcess = new D12.ProcessJSON();
         // The task starts before the views are looked up below, but onPostExecute is posted to the
         // main thread and cannot run until onCreate has returned, so every view field is assigned
         // by the time it fills them.
-        jsonProcess.execute(S.d12);
+        new ProcessJSON().execute(S.d12);
         editor = preferences.edit();
 
         s1t = findViewById(R.id.d12tit);

@@ -59,7 +59,7 @@ public class D14 extends Activity
         // The task starts before the views and editor are assigned. This is fine because
         // onPostExecute runs on the main thread, and it cannot run until onCreate has returned, so
         // every field it touches is set by then.
-        new D14.ProcessJSON().execute(S.d14);
+        new ProcessJSON().execute(S.d14);
 
         editor =preferences.edit();
 

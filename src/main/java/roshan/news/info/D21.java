@@ -174,11 +174,11 @@ public class D21 extends Activity {
         if (!Objects.equals(S.adv, "Hide")) {
             // The container is cast to RelativeLayout, so R.id.add21 must stay a RelativeLayout in
             // R.layout.d21.
-            View adContainer = findViewById(R.id.add21);
+            RelativeLayout adContainer = findViewById(R.id.add21);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(S.midb2);
-            ((RelativeLayout) adContainer).addView(mAdView);
+            adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

@@ -237,13 +237,13 @@ public class D22 extends Activity {
             AdView mAdView;
             // Objects.equals tolerates null, so a null S.adv counts as "not Hide" and the banner
             // is shown. The add22 view must be a RelativeLayout for the cast below.
-            View adContainer = findViewById(R.id.add22);
+            RelativeLayout adContainer = findViewById(R.id.add22);
             mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             // The ad unit id is read from S at this point. It must be set before setContentView's
             // activity reaches here.
             mAdView.setAdUnitId(S.midb1);
-            ((RelativeLayout) adContainer).addView(mAdView);
+            adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

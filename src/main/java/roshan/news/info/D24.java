@@ -173,11 +173,11 @@ public class D24 extends Activity {
             // The ad view is added in code to the add24 container, which must be a RelativeLayout
             // for the cast below. Objects.equals tolerates a null S.adv, so ads show unless the
             // value is exactly "Hide".
-            View adContainer = findViewById(R.id.add24);
+            RelativeLayout adContainer = findViewById(R.id.add24);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(S.midb1);
-            ((RelativeLayout) adContainer).addView(mAdView);
+            adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

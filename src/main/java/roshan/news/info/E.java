@@ -279,7 +279,7 @@ public class E extends Activity {
 
         // The task starts before the views below are looked up. This works because onPostExecute
         // runs on the main thread, which cannot run it until onCreate has returned.
-        new E.ProcessJSON().execute(S.e);
+        new ProcessJSON().execute(S.e);
 
         editor = preferences.edit();
 

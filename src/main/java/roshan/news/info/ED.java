@@ -113,11 +113,11 @@ public class ED extends Activity {
         // Any value other than "Hide", including null, shows a banner. The cast below requires
         // R.id.aded to be a RelativeLayout in R.layout.ed.
         if (!Objects.equals(S.adv, "Hide")) {
-            View adContainer = findViewById(R.id.aded);
+            RelativeLayout adContainer = findViewById(R.id.aded);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(S.midb1);
-            ((RelativeLayout) adContainer).addView(mAdView);
+            adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

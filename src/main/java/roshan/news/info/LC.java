@@ -60,11 +60,11 @@ public class LC extends Activity {
         // Any value other than "Hide", including null, shows a banner with S.midb3. The cast
         // requires R.id.adlc to be a RelativeLayout in R.layout.lc.
         if (!Objects.equals(S.adv, "Hide")) {
-            View adContainer = findViewById(R.id.adlc);
+            RelativeLayout adContainer = findViewById(R.id.adlc);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(S.midb3);
-            ((RelativeLayout) adContainer).addView(mAdView);
+            adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

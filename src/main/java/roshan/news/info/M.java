@@ -96,7 +96,7 @@ public class M extends TabActivity {
         TabHostWindow.addTab(TabMenu6);
 
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(M.this, android.app.AlertDialog.THEME_HOLO_LIGHT);
+        AlertDialog.Builder builder = new AlertDialog.Builder(M.this, AlertDialog.THEME_HOLO_LIGHT);
         // Runtime permissions start at API 23. The check has side effects: if the permission is
         // granted it creates the folder, otherwise it starts the six-second recheck. When granted,
         // rcf runs inside the check and again in the else branch. The exists test makes the second
@@ -129,7 +129,7 @@ public class M extends TabActivity {
         // A null S.vcod also counts as different.
         if (!Objects.equals(S.vcod, versionName)) {
 
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(M.this, android.app.AlertDialog.THEME_HOLO_LIGHT);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(M.this, AlertDialog.THEME_HOLO_LIGHT);
             alertDialogBuilder.setMessage(Html.fromHtml("<b>" + S.uptit + "</b>" +
                     "<br>" + S.uptxt));
             // The only button opens S.up_url. The dialog can still be dismissed with Back.

@@ -171,11 +171,11 @@ public class M1 extends Activity {
             // With ads hidden, the container is removed from layout (GONE) rather than left empty.
             // Otherwise it must be a RelativeLayout for the cast.
             if (!Objects.equals(S.adv, "Hide")) {
-                View adContainer = findViewById(R.id.adap);
+                RelativeLayout adContainer = findViewById(R.id.adap);
                 AdView mAdView = new AdView(this);
                 mAdView.setAdSize(AdSize.SMART_BANNER);
                 mAdView.setAdUnitId(S.midb1);
-                ((RelativeLayout) adContainer).addView(mAdView);
+                adContainer.addView(mAdView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
             } else {

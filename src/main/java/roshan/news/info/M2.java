@@ -167,11 +167,11 @@ public class M2 extends Activity {
         if (!Objects.equals(S.adv, "Hide")) {
             // The banner is built in code, so the layout's adts view must be a RelativeLayout or
             // the cast fails.
-            View adContainer = findViewById(R.id.adts);
+            RelativeLayout adContainer = findViewById(R.id.adts);
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(S.midb2);
-            ((RelativeLayout) adContainer).addView(mAdView);
+            adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

@@ -53,7 +53,7 @@ public class MG extends Activity {
 
         // onPostExecute runs on the UI thread, so it cannot run before onCreate returns; the views
         // found below are always bound by the time it fills them.
-        new MG.ProcessJSON().execute(S.mg);
+        new ProcessJSON().execute(S.mg);
 
         preferences = getSharedPreferences("Fetchv",MODE_PRIVATE);
         editor = preferences.edit();
@@ -114,12 +114,12 @@ public class MG extends Activity {
 
         // Ads show unless S.adv equals "Hide" exactly; a null S.adv also shows them.
         if (!Objects.equals(S.adv,"Hide")) {
-            View adContainer = findViewById(R.id.admg);
+            RelativeLayout adContainer = findViewById(R.id.admg);
 
             AdView mAdView = new AdView(this);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             mAdView.setAdUnitId(S.midb2);
-            ((RelativeLayout) adContainer).addView(mAdView);
+            adContainer.addView(mAdView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } else {

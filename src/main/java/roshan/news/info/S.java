@@ -196,7 +196,7 @@ public class S extends Activity {
             public void onClick(View v){
                 shar.startAnimation(ashar);
                 try {
-                    Intent i = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, "DailyInfo App");
                     // String concatenation turns a null shar_txt or up_url into the text "null",
