@@ -120,8 +120,8 @@ public class D13 extends Activity {
                 }
                 editor.putString("B_Url", String.valueOf(j1ol));
                 editor.apply();
-                Intent Intent1 = new Intent(D13.this, B.class);
-                startActivity(Intent1);
+                Intent intent = new Intent(D13.this, B.class);
+                startActivity(intent);
             }
         });
 

@@ -131,7 +131,7 @@ public class D14 extends Activity
         pso.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 Toast.makeText(D14.this, "Loading...", Toast.LENGTH_SHORT).show();
                 // Until the JSON has loaded there is no page to open.
@@ -141,15 +141,15 @@ public class D14 extends Activity
                 }
                 // Stores PSO under B_Url before B starts.
                 editor.putString("B_Url", String.valueOf(psol));editor.apply();
-                Intent Intent1 = new Intent(D14.this, B.class);
-                startActivity(Intent1);
+                Intent intent = new Intent(D14.this, B.class);
+                startActivity(intent);
             }
         });
 
         bp11i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 // The first tile builds its URL from M1 values, not from the fetched JSON, so it
                 // works before the task completes.
@@ -160,7 +160,7 @@ public class D14 extends Activity
         bp12i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 // Until the JSON has loaded, psdl and ad1 are null, and concatenation turns each
                 // null into the text "null". A tap before loading therefore stores a URL
@@ -173,7 +173,7 @@ public class D14 extends Activity
         bp13i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad2+S.endurl));editor.apply();
                 download();
@@ -183,7 +183,7 @@ public class D14 extends Activity
         bp14i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad3+S.endurl));editor.apply();
                 download();
@@ -193,7 +193,7 @@ public class D14 extends Activity
         bp15i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad4+S.endurl));editor.apply();
                 download();
@@ -203,7 +203,7 @@ public class D14 extends Activity
         bp16i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad5+S.endurl));editor.apply();
                 download();
@@ -213,7 +213,7 @@ public class D14 extends Activity
         bp17i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad6+S.endurl));editor.apply();
                 download();
@@ -223,7 +223,7 @@ public class D14 extends Activity
         bp18i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad7+S.endurl));editor.apply();
                 download();
@@ -233,7 +233,7 @@ public class D14 extends Activity
         bp19i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad8+S.endurl));editor.apply();
                 download();
@@ -243,7 +243,7 @@ public class D14 extends Activity
         bp110i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad9+S.endurl));editor.apply();
                 download();
@@ -253,7 +253,7 @@ public class D14 extends Activity
         bp111i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad10+S.endurl));editor.apply();
                 download();
@@ -263,7 +263,7 @@ public class D14 extends Activity
         bp112i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad11+S.endurl));editor.apply();
                 download();
@@ -273,7 +273,7 @@ public class D14 extends Activity
         bp113i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad12+S.endurl));editor.apply();
                 download();
@@ -283,7 +283,7 @@ public class D14 extends Activity
         bp114i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad13+S.endurl));editor.apply();
                 download();
@@ -293,7 +293,7 @@ public class D14 extends Activity
         bp115i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad14+S.endurl));editor.apply();
                 download();
@@ -303,7 +303,7 @@ public class D14 extends Activity
         bp116i.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 editor.putString("F_Url", String.valueOf(psdl+ad15+S.endurl));editor.apply();
                 download();

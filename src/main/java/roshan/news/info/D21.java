@@ -200,8 +200,8 @@ public class D21 extends Activity {
                 }
                 editor.putString("B_Url", String.valueOf(e2ol));
                 editor.apply();
-                Intent Intent1 = new Intent(D21.this, B.class);
-                startActivity(Intent1);
+                Intent intent = new Intent(D21.this, B.class);
+                startActivity(intent);
             }
         });
 

@@ -269,8 +269,8 @@ public class D22 extends Activity {
 
                 // B is started without extras. The URL is handed over only through the B_Url
                 // preference.
-                Intent Intent1 = new Intent(D22.this, B.class);
-                startActivity(Intent1);
+                Intent intent = new Intent(D22.this, B.class);
+                startActivity(intent);
 
             }
         });

@@ -203,8 +203,8 @@ public class D23 extends Activity {
                 }
                 editor.putString("B_Url", String.valueOf(j2ol));
                 editor.apply();
-                Intent Intent1 = new Intent(D23.this, B.class);
-                startActivity(Intent1);
+                Intent intent = new Intent(D23.this, B.class);
+                startActivity(intent);
                 }
         });
 

@@ -543,8 +543,8 @@ public class E extends Activity {
                 }
                 editor.putString("B_Url", String.valueOf(enol));
                 editor.apply();
-                Intent Intent1 = new Intent(E.this, B.class);
-                startActivity(Intent1);
+                Intent intent = new Intent(E.this, B.class);
+                startActivity(intent);
             }
         });
 

@@ -211,8 +211,8 @@ public class ED extends Activity {
                 }
                 editor.putString("B_Url", String.valueOf(edol)); // Storing string
                 editor.apply();
-                Intent Intent1 = new Intent(ED.this, B.class);
-                startActivity(Intent1);
+                Intent intent = new Intent(ED.this, B.class);
+                startActivity(intent);
             }
         });
     }

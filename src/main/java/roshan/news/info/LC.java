@@ -220,8 +220,8 @@ public class LC extends Activity {
             Toast.makeText(LC.this, "Loading...", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent Intent1 = new Intent(LC.this, L.class);
-        startActivity(Intent1);
+        Intent intent = new Intent(LC.this, L.class);
+        startActivity(intent);
     }
 
     @Override

@@ -193,8 +193,8 @@ public class M1 extends Activity {
                     // B reads this value under "B_Url".
                     editor.putString("B_Url",String.valueOf(tm1ol));
                     editor.apply();
-                    Intent Intent1 = new Intent(M1.this, B.class);
-                    startActivity(Intent1);
+                    Intent intent = new Intent(M1.this, B.class);
+                    startActivity(intent);
                 }
 
                 });
@@ -252,28 +252,28 @@ public class M1 extends Activity {
                 public void onClick (View v){
 
                     // Tiles 7–10 open their own activities and do not build a URL.
-                    Intent Intent1 = new Intent(M1.this, D11.class);
-                    startActivity(Intent1);
+                    Intent intent = new Intent(M1.this, D11.class);
+                    startActivity(intent);
                 }
             });
             b18i.setOnClickListener(new  View.OnClickListener(){
                 public void onClick (View v){
-                    Intent Intent1 = new Intent(M1.this, D12.class);
-                    startActivity(Intent1);
+                    Intent intent = new Intent(M1.this, D12.class);
+                    startActivity(intent);
                 }
             });
             b19i.setOnClickListener(new  View.OnClickListener(){
                 public void onClick (View v){
 
-                    Intent Intent1 = new Intent(M1.this, D13.class);
-                    startActivity(Intent1);
+                    Intent intent = new Intent(M1.this, D13.class);
+                    startActivity(intent);
                 }
             });
             b110i.setOnClickListener(new  View.OnClickListener(){
                 public void onClick (View v){
 
-                    Intent Intent1 = new Intent(M1.this, D14.class);
-                    startActivity(Intent1);
+                    Intent intent = new Intent(M1.this, D14.class);
+                    startActivity(intent);
                 }
             });
             b111i.setOnClickListener(new  View.OnClickListener(){

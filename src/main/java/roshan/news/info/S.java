@@ -174,9 +174,9 @@ public class S extends Activity {
                 nxt.setVisibility(View.INVISIBLE);
                 // The loading text replaces the button while the next screen opens. After 2400 ms
                 // the button is restored so it is usable on return.
-                Intent Intent = new Intent(S.this,
+                Intent intent = new Intent(S.this,
                         M.class);
-                startActivity(Intent);
+                startActivity(intent);
                 nxt.postDelayed(new Runnable()
                 {
                     @Override
@@ -215,9 +215,9 @@ public class S extends Activity {
             @Override
             public void onClick(View v) {
                 pdf.startAnimation(apdf);
-                Intent Intent = new Intent(S.this,
+                Intent intent = new Intent(S.this,
                         PdfViewActivity.class);
-                startActivity(Intent);
+                startActivity(intent);
             }
         });
     }
